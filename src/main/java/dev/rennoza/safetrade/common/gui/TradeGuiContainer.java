@@ -1,0 +1,12 @@
+package dev.rennoza.safetrade.common.gui;
+
+import net.minecraft.class_1277;
+
+public class TradeGuiContainer extends class_1277 {
+    public static final int PLAYER_INVENTORY_SIZE = 36;
+
+    public TradeGuiContainer() {
+        // Size 36 matches PLAYER_INVENTORY_SIZE; change both together.
+        super(36);
+    }
+}
