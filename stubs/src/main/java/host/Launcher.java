@@ -5,7 +5,6 @@ import com.cobblemon.mod.common.Cobblemon;
 import com.cobblemon.mod.common.api.storage.party.PlayerPartyStore;
 import com.cobblemon.mod.common.client.CobblemonClient;
 import com.cobblemon.mod.common.client.battle.ClientBattle;
-import com.cobblemon.mod.common.item.PokemonItem;
 import com.cobblemon.mod.common.pokemon.Pokemon;
 
 import java.io.BufferedReader;
@@ -37,22 +36,14 @@ public final class Launcher {
             System.out.println("> " + line);
             try {
                 launcher.run(line);
-            } catch (Exception e) {
-                System.out.println("error: " + e.getMessage());
-            }
+            } catch (Exception e) { System.out.println("error: " + e.getMessage()); }
         }
     }
 
-    public class_310 client(String name) {
-        class_310 client = clients.get(name);
-        if (client == null) throw new IllegalArgumentException("No player " + name);
-        return client;
-    }
+    public class_310 client(String name) { return Objects.requireNonNull(clients.get(name), "No player " + name); }
 
     public class_3222 player(String name) {
-        class_3222 player = server.method_3760().method_14566(name);
-        if (player == null) throw new IllegalArgumentException(name + " is not on the server");
-        return player;
+        return Objects.requireNonNull(server.method_3760().method_14566(name), name + " is not on the server");
     }
 
     public PlayerPartyStore party(String name) {
@@ -69,14 +60,14 @@ public final class Launcher {
                         words.length > 5 ? new class_243(number(words[3]), number(words[4]), number(words[5])) : new class_243(0, 64, 0));
             }
             case "give" -> {
-                class_1792 item = class_7923.field_41178.method_10223(class_2960.method_60654(words[2]));
-                if (item == null || item instanceof PokemonItem) throw new IllegalArgumentException("Unknown item " + words[2]);
+                class_1792 item = Objects.requireNonNull(class_7923.field_41178.method_10223(class_2960.method_60654(words[2])), "Unknown item");
                 class_3222 player = player(words[1]);
                 player.method_31548().method_7394(new class_1799(item, Integer.parseInt(words[3])));
                 player.field_7498.method_7623();
                 player.field_7512.method_7623();
             }
             case "pokemon" -> party(words[1]).add(new Pokemon(words[2], Integer.parseInt(words[3]), words.length > 4 && words[4].equals("shiny")));
+            case "money" -> server.method_3845().method_1180(player(words[1]), server.method_3845().addObjective("money")).method_55410(Integer.parseInt(words[2]));
             case "tick" -> {
                 for (int i = 0; i < (words.length > 1 ? Integer.parseInt(words[1]) : 1); i++) {
                     server.tick();
@@ -91,7 +82,7 @@ public final class Launcher {
 
     private void playerVerb(String name, class_310 client, String rest, String[] words) {
         if (rest.startsWith("/")) {
-            server.method_3734().method_44252(player(name).method_5671(), rest);
+            client.run(() -> server.method_3734().method_44252(player(name).method_5671(), rest));
             return;
         }
         switch (words[1]) {
@@ -115,9 +106,6 @@ public final class Launcher {
         }
     }
 
-    /**
-     * What the player's open screen draws with the mouse at x, y.
-     */
     public List<String> draw(String name, int x, int y) {
         class_310 client = client(name);
         class_332 context = new class_332();
@@ -126,14 +114,13 @@ public final class Launcher {
     }
 
     private void show(String name) {
-        class_3222 player = player(name);
-        List<String> inventory = new ArrayList<>();
-        IntStream.range(0, 36).filter(i -> !player.method_31548().method_5438(i).method_7960())
-                .forEach(i -> inventory.add(i + ": " + player.method_31548().method_5438(i)));
-        List<String> party = new ArrayList<>();
-        IntStream.range(0, 6).mapToObj(i -> party(name).get(i)).filter(pokemon -> pokemon != null)
-                .forEach(pokemon -> party.add(pokemon.getDisplayName().getString() + " lv" + pokemon.getLevel()));
-        System.out.println(name + " inventory " + inventory + ", party " + party);
+        class_1661 inventory = player(name).method_31548();
+        class_266 money = server.method_3845().method_1170("money");
+        class_9013 balance = money == null ? null : server.method_3845().method_55430(player(name), money);
+        System.out.println(name + " inventory " + IntStream.range(0, 36).filter(i -> !inventory.method_5438(i).method_7960())
+                .mapToObj(i -> i + ": " + inventory.method_5438(i)).toList() + ", party " + IntStream.range(0, 6).mapToObj(party(name)::get)
+                .filter(Objects::nonNull).map(pokemon -> pokemon.getDisplayName().getString() + " lv" + pokemon.getLevel()).toList()
+                + ", balance " + (balance == null ? 0 : balance.method_55397()));
     }
 
     private static class_437 screen(class_310 client) {
@@ -145,7 +132,5 @@ public final class Launcher {
         return class_5321.method_29179(class_7924.field_41223, class_2960.method_60654(id));
     }
 
-    private static double number(String text) {
-        return Double.parseDouble(text);
-    }
+    private static double number(String text) { return Double.parseDouble(text); }
 }

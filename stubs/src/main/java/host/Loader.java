@@ -29,9 +29,7 @@ public final class Loader {
                         mods.add(new JsonParser().parse(reader).getAsJsonObject());
                     }
                 }
-            } catch (Exception e) {
-                throw new IllegalStateException("Cannot read fabric.mod.json", e);
-            }
+            } catch (Exception e) { throw new IllegalStateException("Cannot read fabric.mod.json", e); }
         }
         return mods;
     }
@@ -63,8 +61,6 @@ public final class Loader {
             for (JsonObject mod : mods())
                 for (String name : names(mod, "entrypoints", "client"))
                     ((ClientModInitializer) Class.forName(name).getDeclaredConstructor().newInstance()).onInitializeClient();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot start an entrypoint", e);
-        }
+        } catch (ReflectiveOperationException e) { throw new IllegalStateException("Cannot start an entrypoint", e); }
     }
 }

@@ -10,7 +10,6 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
 import org.spongepowered.asm.launch.platform.container.IContainerHandle;
-import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 import org.spongepowered.asm.service.IClassBytecodeProvider;
 import org.spongepowered.asm.service.IClassProvider;
@@ -27,14 +26,9 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
     private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
     @Override
-    public String getName() {
-        return "host";
-    }
-
+    public String getName() { return "host"; }
     @Override
-    public boolean isValid() {
-        return true;
-    }
+    public boolean isValid() { return true; }
 
     @Override
     public void offer(IMixinInternal internal) {
@@ -43,54 +37,23 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
     }
 
     @Override
-    public MixinEnvironment.CompatibilityLevel getMaxCompatibilityLevel() {
-        return MixinEnvironment.CompatibilityLevel.JAVA_21;
-    }
-
+    public IClassProvider getClassProvider() { return this; }
     @Override
-    public IClassProvider getClassProvider() {
-        return this;
-    }
-
+    public IClassBytecodeProvider getBytecodeProvider() { return this; }
     @Override
-    public IClassBytecodeProvider getBytecodeProvider() {
-        return this;
-    }
-
+    public ITransformerProvider getTransformerProvider() { return null; }
     @Override
-    public ITransformerProvider getTransformerProvider() {
-        return null;
-    }
-
+    public IClassTracker getClassTracker() { return null; }
     @Override
-    public IClassTracker getClassTracker() {
-        return null;
-    }
-
+    public IMixinAuditTrail getAuditTrail() { return null; }
     @Override
-    public IMixinAuditTrail getAuditTrail() {
-        return null;
-    }
-
+    public Collection<String> getPlatformAgents() { return List.of(); }
     @Override
-    public Collection<String> getPlatformAgents() {
-        return List.of();
-    }
-
+    public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
     @Override
-    public IContainerHandle getPrimaryContainer() {
-        return new ContainerHandleVirtual(getName());
-    }
-
+    public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
     @Override
-    public InputStream getResourceAsStream(String name) {
-        return ClassLoader.getSystemResourceAsStream(name);
-    }
-
-    @Override
-    public URL[] getClassPath() {
-        return new URL[0];
-    }
+    public URL[] getClassPath() { return new URL[0]; }
 
     @Override
     public Class<?> findClass(String name) throws ClassNotFoundException {
@@ -128,26 +91,17 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
     }
 
     @Override
-    public IPropertyKey resolveKey(String name) {
-        return new Key(name);
-    }
+    public IPropertyKey resolveKey(String name) { return new Key(name); }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T> T getProperty(IPropertyKey key) {
-        return (T) properties.get(key);
-    }
-
+    public <T> T getProperty(IPropertyKey key) { return (T) properties.get(key); }
     @Override
-    public void setProperty(IPropertyKey key, Object value) {
-        properties.put(key, value);
-    }
+    public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T> T getProperty(IPropertyKey key, T defaultValue) {
-        return (T) properties.getOrDefault(key, defaultValue);
-    }
+    public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
 
     @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {

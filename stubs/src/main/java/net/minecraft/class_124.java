@@ -13,7 +13,5 @@ public enum class_124 {
 
     final String name;
 
-    class_124(String name) {
-        this.name = name;
-    }
+    class_124(String name) { this.name = name; }
 }

@@ -21,9 +21,7 @@ public abstract class class_1703 {
         this.field_7763 = syncId;
     }
 
-    public class_3917<?> method_17358() {
-        return type;
-    }
+    public class_3917<?> method_17358() { return type; }
 
     protected class_1735 method_7621(class_1735 slot) {
         field_7761.add(slot);
@@ -31,16 +29,10 @@ public abstract class class_1703 {
         return slot;
     }
 
-    public void method_7595(class_1657 player) {
-    }
+    public void method_7595(class_1657 player) {}
 
-    public void method_7623() {
-        sync(false);
-    }
-
-    public void method_34252() {
-        sync(true);
-    }
+    public void method_7623() { sync(false); }
+    public void method_34252() { sync(true); }
 
     private void sync(boolean all) {
         for (int i = 0; i < field_7761.size(); i++) {

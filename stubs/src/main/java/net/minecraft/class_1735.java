@@ -15,11 +15,6 @@ public class class_1735 {
         this.field_7872 = y;
     }
 
-    public class_1799 method_7677() {
-        return field_7871.method_5438(field_7875);
-    }
-
-    public void method_7673(class_1799 stack) {
-        field_7871.method_5447(field_7875, stack);
-    }
+    public class_1799 method_7677() { return field_7871.method_5438(field_7875); }
+    public void method_7673(class_1799 stack) { field_7871.method_5447(field_7875, stack); }
 }

@@ -28,29 +28,12 @@ public final class class_1799 {
         this.count = count;
     }
 
-    public boolean method_7960() {
-        return item == null || count <= 0;
-    }
-
-    public class_1792 method_7909() {
-        return item;
-    }
-
-    public int method_7947() {
-        return method_7960() ? 0 : count;
-    }
-
-    public void method_7939(int count) {
-        this.count = count;
-    }
-
-    public void method_7933(int amount) {
-        count += amount;
-    }
-
-    public void method_7934(int amount) {
-        count -= amount;
-    }
+    public boolean method_7960() { return item == null || count <= 0; }
+    public class_1792 method_7909() { return item; }
+    public int method_7947() { return method_7960() ? 0 : count; }
+    public void method_7939(int count) { this.count = count; }
+    public void method_7933(int amount) { count += amount; }
+    public void method_7934(int amount) { count -= amount; }
 
     public class_1799 method_7972() {
         if (method_7960()) return field_8037;
@@ -69,14 +52,10 @@ public final class class_1799 {
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T method_57379(class_9331<? super T> type, T value) {
-        return (T) components.put(type, value);
-    }
+    public <T> T method_57379(class_9331<? super T> type, T value) { return (T) components.put(type, value); }
 
     @SuppressWarnings("unchecked")
-    public <T> T method_57824(class_9331<? extends T> type) {
-        return (T) components.get(type);
-    }
+    public <T> T method_57824(class_9331<? extends T> type) { return (T) components.get(type); }
 
     public class_2561 method_7964() {
         class_2561 name = method_57824(class_9334.field_49631);

@@ -3,8 +3,6 @@ package net.minecraft;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-import java.util.function.Supplier;
-
 import net.minecraft.server.MinecraftServer;
 
 public class class_2168 {
@@ -17,17 +15,11 @@ public class class_2168 {
         this.player = player;
     }
 
-    public MinecraftServer method_9211() {
-        return server;
-    }
+    public MinecraftServer method_9211() { return server; }
 
     public class_3222 method_9207() throws CommandSyntaxException {
         if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
         return player;
-    }
-
-    public void method_9226(Supplier<class_2561> feedback, boolean broadcastToOps) {
-        if (player != null) player.method_43496(feedback.get());
     }
 
     public void method_9213(class_2561 message) {

@@ -19,16 +19,12 @@ public class class_2170 {
         return RequiredArgumentBuilder.argument(name, type);
     }
 
-    public CommandDispatcher<class_2168> method_9235() {
-        return dispatcher;
-    }
+    public CommandDispatcher<class_2168> method_9235() { return dispatcher; }
 
     public void method_44252(class_2168 source, String command) {
         try {
             dispatcher.execute(command.startsWith("/") ? command.substring(1) : command, source);
-        } catch (CommandSyntaxException e) {
-            source.method_9213(class_2561.method_43470(e.getMessage()));
-        }
+        } catch (CommandSyntaxException e) { source.method_9213(class_2561.method_43470(e.getMessage())); }
     }
 
     public enum class_5364 {

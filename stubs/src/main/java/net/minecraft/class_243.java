@@ -18,22 +18,11 @@ public class class_243 implements class_2374 {
     }
 
     @Override
-    public double method_10216() {
-        return field_1352;
-    }
-
+    public double method_10216() { return field_1352; }
     @Override
-    public double method_10214() {
-        return field_1351;
-    }
-
+    public double method_10214() { return field_1351; }
     @Override
-    public double method_10215() {
-        return field_1350;
-    }
-
+    public double method_10215() { return field_1350; }
     @Override
-    public String toString() {
-        return "(" + field_1352 + ", " + field_1351 + ", " + field_1350 + ")";
-    }
+    public String toString() { return "(" + field_1352 + ", " + field_1351 + ", " + field_1350 + ")"; }
 }

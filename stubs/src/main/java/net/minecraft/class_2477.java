@@ -26,15 +26,11 @@ public class class_2477 {
                 if (in == null) continue;
                 try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
                     instance.translations.putAll(new Gson().fromJson(reader, Map.class));
-                } catch (Exception e) {
-                    throw new IllegalStateException("Bad lang file of " + namespace, e);
-                }
+                } catch (Exception e) { throw new IllegalStateException("Bad lang file of " + namespace, e); }
             }
         }
         return instance;
     }
 
-    public String method_48307(String key) {
-        return translations.getOrDefault(key, key);
-    }
+    public String method_48307(String key) { return translations.getOrDefault(key, key); }
 }

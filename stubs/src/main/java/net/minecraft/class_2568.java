@@ -12,9 +12,7 @@ public class class_2568 {
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T method_10891(class_5247<T> action) {
-        return this.action == action ? (T) contents : null;
-    }
+    public <T> T method_10891(class_5247<T> action) { return this.action == action ? (T) contents : null; }
 
     public static final class class_5247<T> {
 
@@ -22,16 +20,5 @@ public class class_2568 {
         public static final class_5247<class_5249> field_24343 = new class_5247<>();
     }
 
-    public static class class_5249 {
-
-        private final class_1799 stack;
-
-        public class_5249(class_1799 stack) {
-            this.stack = stack;
-        }
-
-        public class_1799 method_27683() {
-            return stack;
-        }
-    }
+    public record class_5249(class_1799 stack) {}
 }

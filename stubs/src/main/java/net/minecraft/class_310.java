@@ -21,17 +21,9 @@ public class class_310 {
     public class_437 field_1755;
     private class_634 networkHandler;
 
-    public class_310(String name) {
-        this.name = name;
-    }
-
-    public static class_310 method_1551() {
-        return instance;
-    }
-
-    public class_634 method_1562() {
-        return networkHandler;
-    }
+    public class_310(String name) { this.name = name; }
+    public static class_310 method_1551() { return instance; }
+    public class_634 method_1562() { return networkHandler; }
 
     public void connect(class_634 networkHandler, class_746 player, class_638 world) {
         this.networkHandler = networkHandler;
@@ -53,7 +45,10 @@ public class class_310 {
     }
 
     public void method_1507(class_437 screen) {
-        if (field_1755 != null) field_1755.method_25432();
+        if (field_1755 != null) {
+            field_1755.method_25432();
+            System.out.println(name + " closes " + field_1755.getClass().getSimpleName());
+        }
         field_1755 = screen;
         if (screen != null) {
             screen.method_25423(this, WIDTH, HEIGHT);

@@ -18,18 +18,10 @@ public class class_3222 extends class_1657 {
         field_7498.syncHandler = (stack, slot) -> field_13987.connection.slot(0, slot, stack);
     }
 
-    public class_3218 method_51469() {
-        return (class_3218) world;
-    }
-
-    public class_2168 method_5671() {
-        return new class_2168(field_13995, this);
-    }
-
+    public class_3218 method_51469() { return (class_3218) world; }
+    public class_2168 method_5671() { return new class_2168(field_13995, this); }
     @Override
-    public void method_43496(class_2561 message) {
-        field_13987.connection.chat(message);
-    }
+    public void method_43496(class_2561 message) { field_13987.connection.chat(message); }
 
     @Override
     public OptionalInt method_17355(class_3908 factory) {

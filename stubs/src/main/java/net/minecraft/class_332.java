@@ -32,9 +32,7 @@ public class class_332 {
         lines.add(String.format("fill %d,%d to %d,%d color %08X", x1, y1, x2, y2, color));
     }
 
-    public void method_51427(class_1799 stack, int x, int y) {
-        lines.add("item " + stack + " at " + x + "," + y);
-    }
+    public void method_51427(class_1799 stack, int x, int y) { lines.add("item " + stack + " at " + x + "," + y); }
 
     public int method_51433(class_327 textRenderer, String text, int x, int y, int color, boolean shadow) {
         lines.add("text \"" + text + "\" at " + x + "," + y);
@@ -59,8 +57,6 @@ public class class_332 {
         class_2568 hover = style.hoverEvent();
         if (hover == null) return;
         class_2561 text = hover.method_10891(class_2568.class_5247.field_24342);
-        class_2568.class_5249 item = hover.method_10891(class_2568.class_5247.field_24343);
         if (text != null) method_51434(textRenderer, List.of(text), x, y);
-        else if (item != null) method_51446(textRenderer, item.method_27683(), x, y);
     }
 }

@@ -9,9 +9,7 @@ public class class_437 {
     public int field_22789;
     public int field_22790;
 
-    protected class_437(class_2561 title) {
-        this.field_22785 = title;
-    }
+    protected class_437(class_2561 title) { this.field_22785 = title; }
 
     public void method_25423(class_310 client, int width, int height) {
         field_22787 = client;
@@ -21,27 +19,15 @@ public class class_437 {
         method_25426();
     }
 
-    protected void method_25426() {
-    }
+    protected void method_25426() {}
 
-    public class_2561 method_25440() {
-        return field_22785;
-    }
+    public class_2561 method_25440() { return field_22785; }
 
-    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-    }
+    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {}
 
-    public boolean method_25402(double mouseX, double mouseY, int button) {
-        return false;
-    }
-
-    public boolean method_25406(double mouseX, double mouseY, int button) {
-        return false;
-    }
-
-    public boolean method_25400(char chr, int modifiers) {
-        return false;
-    }
+    public boolean method_25402(double mouseX, double mouseY, int button) { return false; }
+    public boolean method_25406(double mouseX, double mouseY, int button) { return false; }
+    public boolean method_25400(char chr, int modifiers) { return false; }
 
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         if (keyCode != 256) return false;
@@ -49,13 +35,9 @@ public class class_437 {
         return true;
     }
 
-    public void method_25419() {
-        field_22787.method_1507(null);
-    }
+    public void method_25419() { field_22787.method_1507(null); }
 
-    public void method_25432() {
-    }
+    public void method_25432() {}
 
-    public void method_25393() {
-    }
+    public void method_25393() {}
 }

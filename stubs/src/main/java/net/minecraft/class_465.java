@@ -12,10 +12,6 @@ public class class_465<T extends class_1703> extends class_437 {
         this.field_2797 = handler;
     }
 
-    public T method_17577() {
-        return field_2797;
-    }
-
     @Override
     public void method_25419() {
         field_22787.field_1724.method_7346();
@@ -23,7 +19,5 @@ public class class_465<T extends class_1703> extends class_437 {
     }
 
     @Override
-    public void method_25432() {
-        if (field_22787.field_1724 != null) field_2797.method_7595(field_22787.field_1724);
-    }
+    public void method_25432() { if (field_22787.field_1724 != null) field_2797.method_7595(field_22787.field_1724); }
 }

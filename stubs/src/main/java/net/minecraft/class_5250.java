@@ -23,37 +23,25 @@ public class class_5250 implements class_2561 {
         this.args = args;
     }
 
-    public class_5250 method_27692(class_124 formatting) {
-        return method_27694(style -> style.method_10977(formatting));
-    }
+    public class_5250 method_27692(class_124 formatting) { return method_27694(style -> style.method_10977(formatting)); }
 
     public class_5250 method_27694(UnaryOperator<class_2583> styleUpdater) {
         style = styleUpdater.apply(style);
         return this;
     }
 
-    public class_5250 method_54663(int color) {
-        return method_27694(style -> style.method_36139(color));
-    }
+    public class_5250 method_54663(int color) { return method_27694(style -> style.method_36139(color)); }
 
     public class_5250 method_10852(class_2561 text) {
         siblings.add(text);
         return this;
     }
 
-    public class_5250 method_27693(String text) {
-        return method_10852(class_2561.method_43470(text));
-    }
-
+    public class_5250 method_27693(String text) { return method_10852(class_2561.method_43470(text)); }
     @Override
-    public class_2583 method_10866() {
-        return style;
-    }
-
+    public class_2583 method_10866() { return style; }
     @Override
-    public List<class_2561> method_10855() {
-        return siblings;
-    }
+    public List<class_2561> method_10855() { return siblings; }
 
     @Override
     public String getString() {
@@ -73,7 +61,5 @@ public class class_5250 implements class_2561 {
     }
 
     @Override
-    public String toString() {
-        return getString();
-    }
+    public String toString() { return getString(); }
 }

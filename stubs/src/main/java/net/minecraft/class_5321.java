@@ -8,7 +8,5 @@ public record class_5321<T>(class_2960 registry, class_2960 value) {
     }
 
     @Override
-    public String toString() {
-        return value.toString();
-    }
+    public String toString() { return value.toString(); }
 }

@@ -11,17 +11,13 @@ public class class_634 {
         this.server = server;
     }
 
-    public void receive(Runnable packet) {
-        if (client.method_1562() == this) client.run(packet);
-    }
+    public void receive(Runnable packet) { if (client.method_1562() == this) client.run(packet); }
 
     public void openScreen(class_3917<?> type, int syncId, class_2561 title) {
         receive(() -> class_3929.method_17541(type, client, syncId, title));
     }
 
-    public void closeScreen() {
-        receive(() -> client.field_1724.method_3137());
-    }
+    public void closeScreen() { receive(() -> client.field_1724.method_3137()); }
 
     public void slot(int syncId, int slot, class_1799 stack) {
         receive(() -> {
@@ -30,11 +26,6 @@ public class class_634 {
         });
     }
 
-    public void respawn(class_5321<class_1937> world) {
-        receive(() -> client.setWorld(new class_638(world)));
-    }
-
-    public void chat(class_2561 message) {
-        receive(() -> client.chat(message));
-    }
+    public void respawn(class_5321<class_1937> world) { receive(() -> client.setWorld(new class_638(world))); }
+    public void chat(class_2561 message) { receive(() -> client.chat(message)); }
 }

@@ -17,7 +17,5 @@ public final class class_747 implements class_3908 {
     }
 
     @Override
-    public class_2561 method_5476() {
-        return name;
-    }
+    public class_2561 method_5476() { return name; }
 }

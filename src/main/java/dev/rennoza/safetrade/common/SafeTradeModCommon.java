@@ -4,6 +4,7 @@ import dev.rennoza.safetrade.common.gui.PickMoneyGuiDescription;
 import dev.rennoza.safetrade.common.gui.PickQuantityGuiDescription;
 import dev.rennoza.safetrade.common.gui.TradeGuiDescription;
 import dev.rennoza.safetrade.common.trade.ITradeManager;
+import dev.rennoza.safetrade.common.trade.TradeManager;
 
 import net.fabricmc.api.ModInitializer;
 import net.minecraft.class_2378;
@@ -45,6 +46,9 @@ public class SafeTradeModCommon implements ModInitializer {
                 id("pick_money_menu"),
                 new class_3917<>(PickMoneyGuiDescription::new, class_7701.field_40182)
         );
+        TradeManager manager = new TradeManager();
+        tradeManager(manager);
+        manager.register();
     }
 
     /**

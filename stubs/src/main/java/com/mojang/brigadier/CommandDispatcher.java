@@ -12,9 +12,7 @@ public class CommandDispatcher<S> {
 
     private final List<ArgumentBuilder<S, ?>> roots = new ArrayList<>();
 
-    public void register(LiteralArgumentBuilder<S> command) {
-        roots.add(command);
-    }
+    public void register(LiteralArgumentBuilder<S> command) { roots.add(command); }
 
     public int execute(String input, S source) throws CommandSyntaxException {
         Map<String, Object> arguments = new HashMap<>();

@@ -6,9 +6,7 @@ public class StringReader {
     private final String string;
     private int cursor;
 
-    public StringReader(String string) {
-        this.string = string;
-    }
+    public StringReader(String string) { this.string = string; }
 
     public String readUnquotedString() {
         int start = cursor;

@@ -25,14 +25,9 @@ public interface Codec<A> {
     static <A> Codec<A> of(Function<A, Object> encoder, Function<Object, A> decoder) {
         return new Codec<>() {
             @Override
-            public Object encode(A value) {
-                return encoder.apply(value);
-            }
-
+            public Object encode(A value) { return encoder.apply(value); }
             @Override
-            public A decode(Object data) {
-                return decoder.apply(data);
-            }
+            public A decode(Object data) { return decoder.apply(data); }
         };
     }
 
@@ -52,11 +47,6 @@ public interface Codec<A> {
         return of(value -> encode(from.apply(value)), data -> to.apply(decode(data)));
     }
 
-    default MapCodec<A> fieldOf(String name) {
-        return new MapCodec<>(name, this, false, null);
-    }
-
-    default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
-        return new MapCodec<>(name, this, true, defaultValue);
-    }
+    default MapCodec<A> fieldOf(String name) { return new MapCodec<>(name, this, false, null); }
+    default MapCodec<A> optionalFieldOf(String name, A defaultValue) { return new MapCodec<>(name, this, true, defaultValue); }
 }

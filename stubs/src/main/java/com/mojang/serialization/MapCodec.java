@@ -21,9 +21,7 @@ public class MapCodec<A> {
         this.defaultValue = defaultValue;
     }
 
-    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
-        return new RecordCodecBuilder<>(this, getter);
-    }
+    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>(this, getter); }
 
     public void write(Map<String, Object> record, A value) {
         if (!optional || !Objects.equals(value, defaultValue))

@@ -14,25 +14,11 @@ public class MinecraftServer {
     private final class_2170 commandManager = new class_2170();
     private final Map<class_5321<class_1937>, class_3218> worlds = new HashMap<>();
 
-    public MinecraftServer() {
-        CommandRegistrationCallback.EVENT.invoker().register(commandManager.method_9235(), null, null);
-    }
-
-    public class_3324 method_3760() {
-        return playerManager;
-    }
-
-    public class_2995 method_3845() {
-        return scoreboard;
-    }
-
-    public class_2170 method_3734() {
-        return commandManager;
-    }
-
-    public class_3218 method_3847(class_5321<class_1937> key) {
-        return worlds.computeIfAbsent(key, class_3218::new);
-    }
+    public MinecraftServer() { CommandRegistrationCallback.EVENT.invoker().register(commandManager.method_9235(), null, null); }
+    public class_3324 method_3760() { return playerManager; }
+    public class_2995 method_3845() { return scoreboard; }
+    public class_2170 method_3734() { return commandManager; }
+    public class_3218 method_3847(class_5321<class_1937> key) { return worlds.computeIfAbsent(key, class_3218::new); }
 
     /**
      * A player joins: its entity here, its client's own entity and world, and the connection between them.

@@ -15,6 +15,7 @@ import net.minecraft.class_1747;
 import net.minecraft.class_1799;
 import net.minecraft.class_2480;
 import net.minecraft.class_4844;
+import net.minecraft.class_7923;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -88,8 +89,8 @@ public class PlayerOffer {
     }
 
     /**
-     * Only stacks that pass this filter are saved. Empty stacks and block items whose block is a
-     * class_2480 are skipped.
+     * Only stacks that pass this filter are saved. Empty stacks, block items whose block is a
+     * class_2480 and items with the id cobbreeding:pokemon_egg are skipped.
      */
     Map<String, class_1799> getItems() {
         return items.entrySet().stream()
@@ -99,7 +100,7 @@ public class PlayerOffer {
                     var itemType = item.method_7909();
                     if (itemType instanceof class_1747 blockItem)
                         return !(blockItem.method_7711() instanceof class_2480);
-                    else if (item.toString().equals("cobbreeding:pokemon_egg")) return false;
+                    else if (String.valueOf(class_7923.field_41178.method_10221(itemType)).equals("cobbreeding:pokemon_egg")) return false;
                     return true;
                 })
                 .collect(Collectors.toMap(e -> String.valueOf(e.getKey()), Map.Entry::getValue));

@@ -10,7 +10,5 @@ public final class Cobblemon {
 
     private final PokemonStoreManager storage = new PokemonStoreManager();
 
-    public PokemonStoreManager getStorage() {
-        return storage;
-    }
+    public PokemonStoreManager getStorage() { return storage; }
 }

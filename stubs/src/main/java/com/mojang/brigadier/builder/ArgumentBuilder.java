@@ -27,11 +27,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return getThis();
     }
 
-    public List<ArgumentBuilder<S, ?>> getArguments() {
-        return arguments;
-    }
-
-    public Command<S> getCommand() {
-        return command;
-    }
+    public List<ArgumentBuilder<S, ?>> getArguments() { return arguments; }
+    public Command<S> getCommand() { return command; }
 }

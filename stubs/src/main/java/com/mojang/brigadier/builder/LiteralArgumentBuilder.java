@@ -7,21 +7,10 @@ public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumen
 
     private final String literal;
 
-    protected LiteralArgumentBuilder(String literal) {
-        this.literal = literal;
-    }
-
-    public static <S> LiteralArgumentBuilder<S> literal(String name) {
-        return new LiteralArgumentBuilder<>(name);
-    }
-
+    protected LiteralArgumentBuilder(String literal) { this.literal = literal; }
+    public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
     @Override
-    protected LiteralArgumentBuilder<S> getThis() {
-        return this;
-    }
-
+    protected LiteralArgumentBuilder<S> getThis() { return this; }
     @Override
-    public boolean matches(String word, Map<String, Object> parsed) {
-        return literal.equals(word);
-    }
+    public boolean matches(String word, Map<String, Object> parsed) { return literal.equals(word); }
 }

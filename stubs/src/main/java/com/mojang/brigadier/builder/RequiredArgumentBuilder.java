@@ -22,17 +22,13 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
     }
 
     @Override
-    protected RequiredArgumentBuilder<S, T> getThis() {
-        return this;
-    }
+    protected RequiredArgumentBuilder<S, T> getThis() { return this; }
 
     @Override
     public boolean matches(String word, Map<String, Object> parsed) {
         try {
             parsed.put(name, type.parse(new StringReader(word)));
             return true;
-        } catch (CommandSyntaxException e) {
-            return false;
-        }
+        } catch (CommandSyntaxException e) { return false; }
     }
 }

@@ -13,9 +13,7 @@ public class CommandContext<S> {
         this.arguments = arguments;
     }
 
-    public S getSource() {
-        return source;
-    }
+    public S getSource() { return source; }
 
     public <V> V getArgument(String name, Class<V> clazz) {
         Object value = arguments.get(name);

@@ -18,13 +18,8 @@ public final class RecordCodecBuilder<O, F> {
         this.getter = getter;
     }
 
-    public static <O> Codec<O> create(Function<Instance<O>, Codec<O>> builder) {
-        return builder.apply(new Instance<>());
-    }
-
-    private void write(Map<String, Object> record, O value) {
-        field.write(record, getter.apply(value));
-    }
+    public static <O> Codec<O> create(Function<Instance<O>, Codec<O>> builder) { return builder.apply(new Instance<>()); }
+    private void write(Map<String, Object> record, O value) { field.write(record, getter.apply(value)); }
 
     public static final class Instance<O> {
 

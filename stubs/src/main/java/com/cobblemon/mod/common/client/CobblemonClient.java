@@ -16,19 +16,8 @@ public final class CobblemonClient {
     private final ClientStorageManager storage = new ClientStorageManager();
     private final Map<class_310, ClientBattle> battles = new WeakHashMap<>();
 
-    public ClientStorageManager getStorage() {
-        return storage;
-    }
-
-    public ClientBattle getBattle() {
-        return battles.get(class_310.method_1551());
-    }
-
-    public void setBattle(ClientBattle battle) {
-        battles.put(class_310.method_1551(), battle);
-    }
-
-    public void endBattle() {
-        battles.remove(class_310.method_1551());
-    }
+    public ClientStorageManager getStorage() { return storage; }
+    public ClientBattle getBattle() { return battles.get(class_310.method_1551()); }
+    public void setBattle(ClientBattle battle) { battles.put(class_310.method_1551(), battle); }
+    public void endBattle() { battles.remove(class_310.method_1551()); }
 }

@@ -5,7 +5,5 @@ import kotlin.ranges.IntRange;
 
 public class IVs extends PokemonStats {
 
-    public IntRange getAcceptableRange() {
-        return new IntRange(0, 31);
-    }
+    public IntRange getAcceptableRange() { return new IntRange(0, 31); }
 }

@@ -5,15 +5,7 @@ public class Nature {
 
     private final String name;
 
-    public Nature(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getDisplayName() {
-        return "cobblemon.nature." + name;
-    }
+    public Nature(String name) { this.name = name; }
+    public String getName() { return name; }
+    public String getDisplayName() { return "cobblemon.nature." + name; }
 }

@@ -63,47 +63,15 @@ public class Pokemon {
         moveSet.add(new Move("Tackle"));
     }
 
-    public static Codec<Pokemon> getCODEC() {
-        return CODEC;
-    }
-
-    public UUID getUuid() {
-        return uuid;
-    }
-
-    public class_5250 getDisplayName() {
-        return class_2561.method_43470(species);
-    }
-
-    public int getLevel() {
-        return level;
-    }
-
-    public boolean getShiny() {
-        return shiny;
-    }
-
-    public Gender getGender() {
-        return gender;
-    }
-
-    public Nature getNature() {
-        return nature;
-    }
-
-    public Ability getAbility() {
-        return ability;
-    }
-
-    public IVs getIvs() {
-        return ivs;
-    }
-
-    public EVs getEvs() {
-        return evs;
-    }
-
-    public MoveSet getMoveSet() {
-        return moveSet;
-    }
+    public static Codec<Pokemon> getCODEC() { return CODEC; }
+    public UUID getUuid() { return uuid; }
+    public class_5250 getDisplayName() { return class_2561.method_43470(species); }
+    public int getLevel() { return level; }
+    public boolean getShiny() { return shiny; }
+    public Gender getGender() { return gender; }
+    public Nature getNature() { return nature; }
+    public Ability getAbility() { return ability; }
+    public IVs getIvs() { return ivs; }
+    public EVs getEvs() { return evs; }
+    public MoveSet getMoveSet() { return moveSet; }
 }

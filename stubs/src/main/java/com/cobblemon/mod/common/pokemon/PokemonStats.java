@@ -16,15 +16,7 @@ public abstract class PokemonStats {
         return index < values.length ? values[index] : 0;
     }
 
-    public void set(Stat stat, int value) {
-        values[((Stats) stat).ordinal()] = value;
-    }
-
-    List<Integer> toList() {
-        return Arrays.stream(values).boxed().toList();
-    }
-
-    void fromList(List<?> list) {
-        for (int i = 0; i < values.length; i++) values[i] = ((Number) list.get(i)).intValue();
-    }
+    public void set(Stat stat, int value) { values[((Stats) stat).ordinal()] = value; }
+    List<Integer> toList() { return Arrays.stream(values).boxed().toList(); }
+    void fromList(List<?> list) { for (int i = 0; i < values.length; i++) values[i] = ((Number) list.get(i)).intValue(); }
 }

@@ -21,9 +21,7 @@ public class SyncedGuiDescription extends class_1703 {
         this.world = playerInventory.field_7546.method_37908();
     }
 
-    public WPanel getRootPanel() {
-        return rootPanel;
-    }
+    public WPanel getRootPanel() { return rootPanel; }
 
     public SyncedGuiDescription setRootPanel(WPanel panel) {
         this.rootPanel = panel;
@@ -34,15 +32,7 @@ public class SyncedGuiDescription extends class_1703 {
         if (rootPanel != null && !fullscreen) rootPanel.setBackgroundPainter(BackgroundPainter.VANILLA);
     }
 
-    public void addSlotPeer(class_1735 slot) {
-        method_7621(slot);
-    }
-
-    public WWidget getFocus() {
-        return focus;
-    }
-
-    public void requestFocus(WWidget widget) {
-        focus = widget;
-    }
+    public void addSlotPeer(class_1735 slot) { method_7621(slot); }
+    public WWidget getFocus() { return focus; }
+    public void requestFocus(WWidget widget) { focus = widget; }
 }

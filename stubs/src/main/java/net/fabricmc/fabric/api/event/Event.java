@@ -5,9 +5,7 @@ public abstract class Event<T> {
 
     protected T invoker;
 
-    public final T invoker() {
-        return invoker;
-    }
+    public final T invoker() { return invoker; }
 
     public abstract void register(T listener);
 }

@@ -5,11 +5,6 @@ public class Ability {
 
     private final String name;
 
-    public Ability(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
+    public Ability(String name) { this.name = name; }
+    public String getName() { return name; }
 }

@@ -7,15 +7,7 @@ public class Move {
 
     private final String name;
 
-    public Move(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public class_5250 getDisplayName() {
-        return class_2561.method_43470(name);
-    }
+    public Move(String name) { this.name = name; }
+    public String getName() { return name; }
+    public class_5250 getDisplayName() { return class_2561.method_43470(name); }
 }

@@ -7,12 +7,7 @@ public class MoveSet implements Iterable<Move> {
 
     private final List<Move> moves = new ArrayList<>();
 
-    public void add(Move move) {
-        moves.add(move);
-    }
-
+    public void add(Move move) { moves.add(move); }
     @Override
-    public Iterator<Move> iterator() {
-        return moves.iterator();
-    }
+    public Iterator<Move> iterator() { return moves.iterator(); }
 }

@@ -10,11 +10,6 @@ public class ClientParty {
 
     private final UUID player;
 
-    public ClientParty(UUID player) {
-        this.player = player;
-    }
-
-    public Pokemon get(int index) {
-        return Cobblemon.INSTANCE.getStorage().getParty(player, null).get(index);
-    }
+    public ClientParty(UUID player) { this.player = player; }
+    public Pokemon get(int index) { return Cobblemon.INSTANCE.getStorage().getParty(player, null).get(index); }
 }

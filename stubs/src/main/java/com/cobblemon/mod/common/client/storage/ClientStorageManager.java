@@ -5,7 +5,5 @@ import net.minecraft.class_310;
 
 public class ClientStorageManager {
 
-    public ClientParty getMyParty() {
-        return new ClientParty(class_310.method_1551().field_1724.method_5667());
-    }
+    public ClientParty getMyParty() { return new ClientParty(class_310.method_1551().field_1724.method_5667()); }
 }

@@ -57,9 +57,7 @@ public class CottonInventoryScreen<T extends SyncedGuiDescription> extends class
     }
 
     @Override
-    public void method_25393() {
-        description.getRootPanel().tick();
-    }
+    public void method_25393() { description.getRootPanel().tick(); }
 
     private WWidget hit(double mouseX, double mouseY) {
         WPanel root = description.getRootPanel();
@@ -68,11 +66,6 @@ public class CottonInventoryScreen<T extends SyncedGuiDescription> extends class
         return root.isWithinBounds(x, y) ? root.hit(x, y) : null;
     }
 
-    private int relativeX(WWidget widget, double mouseX) {
-        return (int) mouseX - field_2776 - widget.getAbsoluteX();
-    }
-
-    private int relativeY(WWidget widget, double mouseY) {
-        return (int) mouseY - field_2800 - widget.getAbsoluteY();
-    }
+    private int relativeX(WWidget widget, double mouseX) { return (int) mouseX - field_2776 - widget.getAbsoluteX(); }
+    private int relativeY(WWidget widget, double mouseY) { return (int) mouseY - field_2800 - widget.getAbsoluteY(); }
 }

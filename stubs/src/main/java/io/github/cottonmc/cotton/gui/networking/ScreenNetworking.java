@@ -58,8 +58,6 @@ public final class ScreenNetworking {
 
     private record Receiver<D>(Codec<D> codec, MessageReceiver<D> receiver) {
 
-        void accept(Object encoded) {
-            receiver.onMessage(codec.decode(encoded));
-        }
+        void accept(Object encoded) { receiver.onMessage(codec.decode(encoded)); }
     }
 }

@@ -12,18 +12,14 @@ public class WBox extends WPanel {
     private HorizontalAlignment horizontalAlignment = HorizontalAlignment.LEFT;
     private VerticalAlignment verticalAlignment = VerticalAlignment.TOP;
 
-    public WBox(Axis axis) {
-        this.axis = axis;
-    }
+    public WBox(Axis axis) { this.axis = axis; }
 
     public void add(WWidget widget, int width, int height) {
         attach(widget);
         if (widget.canResize()) widget.setSize(width, height);
     }
 
-    public void add(WWidget widget) {
-        add(widget, 18, 18);
-    }
+    public void add(WWidget widget) { add(widget, 18, 18); }
 
     public WBox setSpacing(int spacing) {
         this.spacing = spacing;
@@ -69,7 +65,5 @@ public class WBox extends WPanel {
     /**
      * Start, centre or end of the free room, for the alignments' first, second and third constants.
      */
-    private static int offset(Enum<?> alignment, int free) {
-        return free * alignment.ordinal() / 2;
-    }
+    private static int offset(Enum<?> alignment, int free) { return free * alignment.ordinal() / 2; }
 }

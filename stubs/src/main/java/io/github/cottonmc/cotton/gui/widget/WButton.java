@@ -14,16 +14,8 @@ public class WButton extends WWidget {
     private boolean enabled = true;
     private Runnable onClick;
 
-    public WButton() {
-    }
-
-    public WButton(class_2561 label) {
-        this.label = label;
-    }
-
-    public WButton(Icon icon) {
-        this.icon = icon;
-    }
+    public WButton(class_2561 label) { this.label = label; }
+    public WButton(Icon icon) { this.icon = icon; }
 
     @Override
     public void paint(class_332 context, int x, int y, int mouseX, int mouseY) {

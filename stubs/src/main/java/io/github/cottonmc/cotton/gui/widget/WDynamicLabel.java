@@ -13,9 +13,7 @@ public class WDynamicLabel extends WWidget {
     protected int color = 0x404040;
     protected VerticalAlignment verticalAlignment = VerticalAlignment.TOP;
 
-    public WDynamicLabel(Supplier<String> text) {
-        this.text = text;
-    }
+    public WDynamicLabel(Supplier<String> text) { this.text = text; }
 
     @Override
     public void paint(class_332 context, int x, int y, int mouseX, int mouseY) {

@@ -28,34 +28,20 @@ public class WItemSlot extends WWidget {
     }
 
     @Override
-    public boolean canResize() {
-        return false;
-    }
-
-    public int getStartIndex() {
-        return startIndex;
-    }
-
-    public boolean isBigSlot() {
-        return big;
-    }
+    public boolean canResize() { return false; }
+    public int getStartIndex() { return startIndex; }
+    public boolean isBigSlot() { return big; }
 
     public WItemSlot setModifiable(boolean modifiable) {
         this.modifiable = modifiable;
         return this;
     }
 
-    public BackgroundPainter getBackgroundPainter() {
-        return backgroundPainter;
-    }
-
-    public void setBackgroundPainter(BackgroundPainter painter) {
-        this.backgroundPainter = painter;
-    }
+    public BackgroundPainter getBackgroundPainter() { return backgroundPainter; }
+    public void setBackgroundPainter(BackgroundPainter painter) { this.backgroundPainter = painter; }
 
     @Override
-    public void addPainters() {
-    }
+    public void addPainters() {}
 
     @Override
     public void validate(SyncedGuiDescription host) {

@@ -21,9 +21,7 @@ public abstract class WPanel extends WWidget {
         return this;
     }
 
-    public BackgroundPainter getBackgroundPainter() {
-        return backgroundPainter;
-    }
+    public BackgroundPainter getBackgroundPainter() { return backgroundPainter; }
 
     public WPanel setInsets(Insets insets) {
         this.insets = insets;
@@ -69,7 +67,5 @@ public abstract class WPanel extends WWidget {
     }
 
     @Override
-    public void tick() {
-        for (WWidget child : children) child.tick();
-    }
+    public void tick() { for (WWidget child : children) child.tick(); }
 }

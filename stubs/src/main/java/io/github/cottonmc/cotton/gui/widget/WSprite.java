@@ -9,9 +9,7 @@ public class WSprite extends WWidget {
 
     private class_2960 image;
 
-    public WSprite(class_2960 image) {
-        this.image = image;
-    }
+    public WSprite(class_2960 image) { this.image = image; }
 
     public WSprite setImage(class_2960 image) {
         this.image = image;

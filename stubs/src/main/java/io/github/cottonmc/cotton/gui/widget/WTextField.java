@@ -15,23 +15,16 @@ public class WTextField extends WWidget {
     private Predicate<String> textPredicate = text -> true;
     private Consumer<String> onChanged;
 
-    public WTextField(class_2561 suggestion) {
-        this.suggestion = suggestion;
-    }
-
+    public WTextField(class_2561 suggestion) { this.suggestion = suggestion; }
     @Override
-    public void setSize(int x, int y) {
-        super.setSize(x, 20);
-    }
+    public void setSize(int x, int y) { super.setSize(x, 20); }
 
     public WTextField setTextPredicate(Predicate<String> textPredicate) {
         this.textPredicate = textPredicate;
         return this;
     }
 
-    public void setChangedListener(Consumer<String> listener) {
-        this.onChanged = listener;
-    }
+    public void setChangedListener(Consumer<String> listener) { this.onChanged = listener; }
 
     @Override
     public InputResult onClick(int x, int y, int button) {

@@ -7,9 +7,7 @@ public class PlayerPartyStore {
 
     private final Pokemon[] slots = new Pokemon[6];
 
-    public Pokemon get(int position) {
-        return position >= 0 && position < slots.length ? slots[position] : null;
-    }
+    public Pokemon get(int position) { return position >= 0 && position < slots.length ? slots[position] : null; }
 
     public boolean add(Pokemon pokemon) {
         for (int i = 0; i < slots.length; i++) {

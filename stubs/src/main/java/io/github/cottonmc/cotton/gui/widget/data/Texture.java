@@ -5,9 +5,7 @@ import net.minecraft.class_2960;
 
 public record Texture(class_2960 image, Type type) {
 
-    public Texture(class_2960 image) {
-        this(image, Type.STANDALONE);
-    }
+    public Texture(class_2960 image) { this(image, Type.STANDALONE); }
 
     public enum Type {
         STANDALONE,

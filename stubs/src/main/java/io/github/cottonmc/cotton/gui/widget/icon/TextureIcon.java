@@ -9,9 +9,7 @@ public class TextureIcon implements Icon {
 
     private final class_2960 texture;
 
-    public TextureIcon(class_2960 texture) {
-        this.texture = texture;
-    }
+    public TextureIcon(class_2960 texture) { this.texture = texture; }
 
     @Override
     public void paint(class_332 context, int x, int y, int size) {
