@@ -30,6 +30,7 @@ public final class Launcher {
 
     public static void main(String[] args) throws IOException {
         Launcher launcher = new Launcher();
+        System.out.println("menu types " + class_7923.field_41187.method_10235());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             if (line.isBlank() || line.startsWith("#")) continue;

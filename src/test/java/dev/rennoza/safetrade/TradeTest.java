@@ -84,7 +84,13 @@ class TradeTest {
         assertFalse(draws("Alice", "item_slot.png at 27,93 size 18x18 tint"));
         assertTrue(draws("Bob", "item 15 minecraft:emerald at 256,40"));
         assertFalse(draws("Bob", "diamond") || draws("Bob", "shulker_box") || draws("Bob", "pokemon_egg"));
+    }
+
+    @Test
+    void offeredStackGetsTheOfferLineInItsTooltip() throws Exception {
+        run("Alice click 48 96", "Alice click 187 117", "Alice click 213 142");
         assertEquals("tooltip at 48,96: minecraft:emerald | Offering 15", tooltip("Alice", 48, 96));
+        assertEquals("tooltip at 30,96: minecraft:diamond", tooltip("Alice", 30, 96));
     }
 
     @Test
@@ -110,9 +116,7 @@ class TradeTest {
     void readyCountdownAndConfirmExchangeTheOffers() throws Exception {
         run("pokemon Bob eevee 8", "money Bob 7", "Alice click 30 96", "Alice click 66 96", "Alice click 30 126", "Alice click 195 158",
                 "Alice click 210 120", "Alice type 40", "Alice click 213 142", "Bob click 30 126");
-        assertEquals("tooltip at 190,180: You are not ready", tooltip("Alice", 190, 180));
         run("Alice click 100 183", "Bob click 100 183", "tick");
-        assertEquals("tooltip at 235,180: The other player is ready", tooltip("Alice", 235, 180));
         assertTrue(draws("Alice", "text \"2...\""));
         run("wait 3.1", "tick", "Alice click 100 183");
         assertTrue(draws("Bob", "text \"Confirm\""));
@@ -124,6 +128,14 @@ class TradeTest {
         assertEquals("1 minecraft:shulker_box", host.player("Alice").method_31548().method_5438(2).toString());
         assertEquals("pikachu", host.party("Bob").get(0).getDisplayName().getString());
         assertEquals("eevee", host.party("Alice").get(0).getDisplayName().getString());
+    }
+
+    @Test
+    void readySpritesShowTheirHoverText() throws Exception {
+        assertEquals("tooltip at 190,180: You are not ready", tooltip("Alice", 190, 180));
+        run("Bob click 100 183", "tick");
+        assertEquals("tooltip at 235,180: The other player is ready", tooltip("Alice", 235, 180));
+        assertTrue(draws("Bob", "text \"Edit\""));
     }
 
     @Test

@@ -3,6 +3,7 @@ package net.minecraft;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 public class class_2378<T> {
 
@@ -13,6 +14,8 @@ public class class_2378<T> {
             throw new IllegalStateException("Duplicate registration " + id);
         return entry;
     }
+
+    public Set<class_2960> method_10235() { return entries.keySet(); }
 
     public T method_10223(class_2960 id) { return entries.get(id); }
 

@@ -145,20 +145,22 @@ public class TradeInstance implements ITradeInstance {
 
     @Override
     public void onReady(UUID player) {
-        offer(player).ready = true;
-        if (firstOffer.ready && secondOffer.ready) {
-            Date readyDate = new Date(System.currentTimeMillis() + COUNTDOWN_SECONDS * 1000L);
-            firstOffer.readyDate = readyDate;
-            secondOffer.readyDate = readyDate;
-        }
-        sendOffers();
+        setReady(player, true);
     }
 
     @Override
     public void onUnready(UUID player) {
-        offer(player).ready = false;
-        firstOffer.readyDate = null;
-        secondOffer.readyDate = null;
+        setReady(player, false);
+    }
+
+    /**
+     * Once both players are ready, both get the same ready date, COUNTDOWN_SECONDS ahead; otherwise none.
+     */
+    private void setReady(UUID player, boolean ready) {
+        offer(player).ready = ready;
+        Date readyDate = firstOffer.ready && secondOffer.ready ? new Date(System.currentTimeMillis() + COUNTDOWN_SECONDS * 1000L) : null;
+        firstOffer.readyDate = readyDate;
+        secondOffer.readyDate = readyDate;
         sendOffers();
     }
 
