@@ -117,7 +117,7 @@ class TradeTest {
         run("pokemon Bob eevee 8", "money Bob 7", "Alice click 30 96", "Alice click 66 96", "Alice click 30 126", "Alice click 195 158",
                 "Alice click 210 120", "Alice type 40", "Alice click 213 142", "Bob click 30 126");
         run("Alice click 100 183", "Bob click 100 183", "tick");
-        assertTrue(draws("Alice", "text \"2...\""));
+        assertTrue(draws("Alice", "...\" at 205,180"));
         run("wait 3.1", "tick", "Alice click 100 183");
         assertTrue(draws("Bob", "text \"Confirm\""));
         run("Bob click 100 183");

@@ -61,7 +61,7 @@ public class TradeInstance implements ITradeInstance {
         return first.method_5667().equals(player) ? firstOffer : secondOffer;
     }
 
-    public static int balance(class_3222 player) {
+    private static int balance(class_3222 player) {
         class_269 scoreboard = player.field_13995.method_3845();
         class_266 objective = scoreboard.method_1170("money");
         class_9013 score = objective == null ? null : scoreboard.method_55430(player, objective);
