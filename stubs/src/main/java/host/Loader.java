@@ -43,7 +43,7 @@ public final class Loader {
     /**
      * Names listed under key in each mod's object at section, or none.
      */
-    static List<String> names(JsonObject mod, String section, String key) {
+    public static List<String> names(JsonObject mod, String section, String key) {
         JsonObject object = section == null ? mod : mod.getAsJsonObject(section);
         JsonArray array = object == null ? null : object.getAsJsonArray(key);
         List<String> names = new ArrayList<>();

@@ -75,6 +75,7 @@ class HostTest {
 
     @Test
     void worldChangeInBattleOpensTheDisconnectScreenOnceOnTheThirdTick() throws Exception {
+        host.run("join Bob");
         host.run("join Alice");
         host.run("Alice battle");
         host.run("Alice world minecraft:the_nether");
@@ -88,6 +89,7 @@ class HostTest {
         assertEquals("Déconnexion", screen.method_25440().getString());
         assertInstanceOf(class_442.class, screen.parent);
         assertTrue(host.draw("Alice", 0, 0).contains("text \"Erreur ... Impossible de changer de serveur en combat.\" at 213,90 red"));
+        assertNull(host.client("Bob").field_1755);
         client.field_1755 = null;
         host.run("tick 5");
         assertNull(client.field_1755);

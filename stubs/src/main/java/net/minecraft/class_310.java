@@ -1,8 +1,11 @@
 // Stand-in for Minecraft's MinecraftClient.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import host.Loader;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.*;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientWorldEvents;
@@ -12,6 +15,7 @@ public class class_310 {
     public static final int WIDTH = 427;
     public static final int HEIGHT = 240;
     private static class_310 instance;
+    private static Map<Field, Object> bootStatics;
 
     public final class_327 field_1772 = new class_327();
     public final String name;
@@ -20,6 +24,7 @@ public class class_310 {
     public class_638 field_1687;
     public class_437 field_1755;
     private class_634 networkHandler;
+    private final Map<Field, Object> statics = new HashMap<>();
 
     public class_310(String name) { this.name = name; }
     public static class_310 method_1551() { return instance; }
@@ -36,12 +41,38 @@ public class class_310 {
      */
     public void run(Runnable work) {
         class_310 previous = instance;
+        swapStatics(previous, this);
         instance = this;
         try {
             work.run();
         } finally {
+            swapStatics(this, previous);
             instance = previous;
         }
+    }
+
+    /**
+     * Each client is its own process in the game: the non-final static fields of the client entrypoint classes are
+     * saved for the client that had them and loaded for the next one; a new client starts from their boot values.
+     */
+    private static void swapStatics(class_310 from, class_310 to) {
+        try {
+            if (bootStatics == null) {
+                bootStatics = new HashMap<>();
+                for (var mod : Loader.mods())
+                    for (String name : Loader.names(mod, "entrypoints", "client"))
+                        for (Field field : Class.forName(name).getDeclaredFields())
+                            if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                                field.setAccessible(true);
+                                bootStatics.put(field, field.get(null));
+                            }
+            }
+            if (from == to) return;
+            for (Field field : bootStatics.keySet()) {
+                if (from != null) from.statics.put(field, field.get(null));
+                field.set(null, to == null ? bootStatics.get(field) : to.statics.getOrDefault(field, bootStatics.get(field)));
+            }
+        } catch (ReflectiveOperationException e) { throw new IllegalStateException("Cannot swap the client's static fields", e); }
     }
 
     public void method_1507(class_437 screen) {
