@@ -8,6 +8,8 @@ import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
@@ -19,6 +21,8 @@ public final class Loader {
 
     private static List<JsonObject> mods;
     private static boolean booted;
+    /** The client entrypoints' non-final static fields and their values at boot; each client keeps its own copy (class_310.run). */
+    public static final Map<Field, Object> clientStatics = new HashMap<>();
 
     public static synchronized List<JsonObject> mods() {
         if (mods == null) {
@@ -43,7 +47,7 @@ public final class Loader {
     /**
      * Names listed under key in each mod's object at section, or none.
      */
-    public static List<String> names(JsonObject mod, String section, String key) {
+    static List<String> names(JsonObject mod, String section, String key) {
         JsonObject object = section == null ? mod : mod.getAsJsonObject(section);
         JsonArray array = object == null ? null : object.getAsJsonArray(key);
         List<String> names = new ArrayList<>();
@@ -59,8 +63,15 @@ public final class Loader {
                 for (String name : names(mod, "entrypoints", "main"))
                     ((ModInitializer) Class.forName(name).getDeclaredConstructor().newInstance()).onInitialize();
             for (JsonObject mod : mods())
-                for (String name : names(mod, "entrypoints", "client"))
-                    ((ClientModInitializer) Class.forName(name).getDeclaredConstructor().newInstance()).onInitializeClient();
+                for (String name : names(mod, "entrypoints", "client")) {
+                    Class<?> type = Class.forName(name);
+                    ((ClientModInitializer) type.getDeclaredConstructor().newInstance()).onInitializeClient();
+                    for (Field field : type.getDeclaredFields())
+                        if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                            field.setAccessible(true);
+                            clientStatics.put(field, field.get(null));
+                        }
+                }
         } catch (ReflectiveOperationException e) { throw new IllegalStateException("Cannot start an entrypoint", e); }
     }
 }

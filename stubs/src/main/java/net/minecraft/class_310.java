@@ -4,7 +4,6 @@ package net.minecraft;
 import host.Loader;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.*;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
@@ -15,7 +14,6 @@ public class class_310 {
     public static final int WIDTH = 427;
     public static final int HEIGHT = 240;
     private static class_310 instance;
-    private static Map<Field, Object> bootStatics;
 
     public final class_327 field_1772 = new class_327();
     public final String name;
@@ -52,27 +50,18 @@ public class class_310 {
     }
 
     /**
-     * Each client is its own process in the game: the non-final static fields of the client entrypoint classes are
-     * saved for the client that had them and loaded for the next one; a new client starts from their boot values.
+     * Each client is its own process in the game: Loader.clientStatics are saved for the client that had them and
+     * loaded for the next one; a new client, or none, starts from their boot values.
      */
     private static void swapStatics(class_310 from, class_310 to) {
+        if (from == to) return;
         try {
-            if (bootStatics == null) {
-                bootStatics = new HashMap<>();
-                for (var mod : Loader.mods())
-                    for (String name : Loader.names(mod, "entrypoints", "client"))
-                        for (Field field : Class.forName(name).getDeclaredFields())
-                            if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
-                                field.setAccessible(true);
-                                bootStatics.put(field, field.get(null));
-                            }
-            }
-            if (from == to) return;
-            for (Field field : bootStatics.keySet()) {
+            for (Map.Entry<Field, Object> boot : Loader.clientStatics.entrySet()) {
+                Field field = boot.getKey();
                 if (from != null) from.statics.put(field, field.get(null));
-                field.set(null, to == null ? bootStatics.get(field) : to.statics.getOrDefault(field, bootStatics.get(field)));
+                field.set(null, to == null ? boot.getValue() : to.statics.getOrDefault(field, boot.getValue()));
             }
-        } catch (ReflectiveOperationException e) { throw new IllegalStateException("Cannot swap the client's static fields", e); }
+        } catch (IllegalAccessException e) { throw new IllegalStateException("Cannot swap the client's static fields", e); }
     }
 
     public void method_1507(class_437 screen) {
