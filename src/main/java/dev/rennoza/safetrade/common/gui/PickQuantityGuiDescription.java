@@ -105,7 +105,7 @@ public class PickQuantityGuiDescription extends SyncedGuiDescription {
                 }
             }
             buttonSub.setEnabled(itemContainer.method_5438(PREVIEW_SLOT).method_7947() > 1);
-            buttonAdd.setEnabled(itemContainer.method_5438(PREVIEW_SLOT).method_7947() < max - 1);
+            buttonAdd.setEnabled(itemContainer.method_5438(PREVIEW_SLOT).method_7947() < max);
         });
 
         // The payload is ignored; the server reads PREVIEW_SLOT itself.
