@@ -44,7 +44,7 @@ public class SafeTradeModClient implements ClientModInitializer {
         SafeTradeModCommon.logger().info("SafeTrade starting client-side...");
 
         registerBackgroundPainters();
-        dscnectUtil();
+        registerDisconnectScreen();
 
         // Each factory casts the menu to its description class, so the cast holds only while each
         // menu type builds that description.
@@ -77,10 +77,10 @@ public class SafeTradeModClient implements ClientModInitializer {
                 // Stacks that are not in this list get no line.
                 if (slot == -1) return;
                 // A slot with no offer entry reads as the empty stack and is skipped.
-                class_1799 itemOfferred = gui.ownOffer.items.getOrDefault(slot, class_1799.field_8037);
-                if (itemOfferred.method_7960()) return;
+                class_1799 itemOffered = gui.ownOffer.items.getOrDefault(slot, class_1799.field_8037);
+                if (itemOffered.method_7960()) return;
                 // The line shows the count of the offered stack, not of the hovered one.
-                lore.add(class_2561.method_43469("gui.safetrade.trade.offering_item_lore", itemOfferred.method_7947()));
+                lore.add(class_2561.method_43469("gui.safetrade.trade.offering_item_lore", itemOffered.method_7947()));
             }
         });
 
@@ -155,7 +155,7 @@ public class SafeTradeModClient implements ClientModInitializer {
      * Ends a running battle when the world changes and arms the countdown that the tick handler
      * below reads.
      */
-    private static void dscnectUtil() {
+    private static void registerDisconnectScreen() {
         // Changing world during a battle ends it and schedules a disconnect a couple of ticks later
         ClientWorldEvents.AFTER_CLIENT_WORLD_CHANGE.register((mc, world) -> {
             if (CobblemonClient.INSTANCE.getBattle() != null) {

@@ -74,7 +74,7 @@ public class PickMoneyGuiDescription extends SyncedGuiDescription {
             root.setBackgroundPainter(TradeBackgroundPainters.CHOOSE_AMOUNT_MONEY_PAINTER);
         }
 
-        WBox collumn = new WBox(Axis.VERTICAL) {
+        WBox column = new WBox(Axis.VERTICAL) {
             {
                 setInsets(new Insets(30, 0, 0, 0));
                 setSpacing(6);
@@ -82,7 +82,7 @@ public class PickMoneyGuiDescription extends SyncedGuiDescription {
             }
         };
 
-        collumn.add(new WBox(Axis.HORIZONTAL) {
+        column.add(new WBox(Axis.HORIZONTAL) {
 
             {
                 setSpacing(8);
@@ -106,7 +106,7 @@ public class PickMoneyGuiDescription extends SyncedGuiDescription {
             }
         });
 
-        collumn.add(new WCustomButton(class_2561.method_43471("gui.safetrade.pick_money.confirm_button")
+        column.add(new WCustomButton(class_2561.method_43471("gui.safetrade.pick_money.confirm_button")
                 .method_54663(-8612)) {
             {
                 if (world.field_9236) {
@@ -119,7 +119,7 @@ public class PickMoneyGuiDescription extends SyncedGuiDescription {
             }
         }, 60, 20);
 
-        root.add(collumn, 0, 0, 105, 90);
+        root.add(column, 0, 0, 105, 90);
         root.validate(this);
     }
 

@@ -81,7 +81,7 @@ public class TradeGuiDescription extends SyncedGuiDescription {
     public PlayerOffer ownOffer = new PlayerOffer(class_156.field_25140);
     public PlayerOffer otherPlayerOffer = new PlayerOffer(class_156.field_25140);
 
-    WCustomSprite ownCofirmationSprite;
+    WCustomSprite ownConfirmationSprite;
     WCustomSprite otherConfirmationSprite;
     WButton ownConfirmationButton;
 
@@ -218,8 +218,8 @@ public class TradeGuiDescription extends SyncedGuiDescription {
                     });
                 }}, 100, 18);
                 this.add(new WSizedBox(15, 0));
-                ownCofirmationSprite = new WCustomSprite(id("textures/gui/approved.png"));
-                this.add(ownCofirmationSprite);
+                ownConfirmationSprite = new WCustomSprite(id("textures/gui/approved.png"));
+                this.add(ownConfirmationSprite);
                 this.add(new WDynamicLabel(() -> {
                     // The countdown only shows while the ready date is in the future. In the last
                     // sub-second, 900 ms / 1000 = 0, so it shows blank, just as the button
@@ -445,8 +445,8 @@ public class TradeGuiDescription extends SyncedGuiDescription {
 
     @Environment(EnvType.CLIENT)
     void updateConfirmationDisplay() {
-        ownCofirmationSprite.setImage(ownOffer.ready ? id("textures/gui/approved.png") : id("textures/gui/canceled.png"));
-        ownCofirmationSprite.setHover(class_2561.method_43471(
+        ownConfirmationSprite.setImage(ownOffer.ready ? id("textures/gui/approved.png") : id("textures/gui/canceled.png"));
+        ownConfirmationSprite.setHover(class_2561.method_43471(
                 ownOffer.ready ? "gui.safetrade.trade.own.ready_icon_hover" : "gui.safetrade.trade.own.not_ready_icon_hover"
         ));
         otherConfirmationSprite.setImage(otherPlayerOffer.ready ? id("textures/gui/approved.png") : id("textures/gui/canceled.png"));
