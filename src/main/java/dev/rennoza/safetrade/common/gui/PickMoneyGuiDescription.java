@@ -51,7 +51,7 @@ public class PickMoneyGuiDescription extends SyncedGuiDescription {
             if (trade == null) return;
             int amount;
             try {
-                amount = Integer.parseInt((String)data);
+                amount = Integer.parseInt(data);
             } catch (NumberFormatException e) {
                 // Non-numeric text or a value beyond the int range, such as "3000000000", is
                 // ignored without feedback.

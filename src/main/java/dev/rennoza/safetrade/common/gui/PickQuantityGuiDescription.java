@@ -70,7 +70,7 @@ public class PickQuantityGuiDescription extends SyncedGuiDescription {
                             .send(CHANGE_QUANTITY_BUTTON_CLICK, Codec.INT, -1);
                 });
             }
-        };;
+        };
 
         WButton buttonAdd = new WCustomButton(CommonUtil.text("+").method_54663(-8612)) {
             {
@@ -87,7 +87,7 @@ public class PickQuantityGuiDescription extends SyncedGuiDescription {
         // Runs on the server, so the preview count is changed there and synced back, not edited on
         // the client.
         ScreenNetworking.of(this, NetworkSide.SERVER).receive(CHANGE_QUANTITY_BUTTON_CLICK, Codec.INT, data -> {
-            int change = (int)data;
+            int change = data;
             // Stepping past either end wraps around without updating the button states
             if (change == -1) {
                 if (itemContainer.method_5438(PREVIEW_SLOT).method_7947() <= 1) {

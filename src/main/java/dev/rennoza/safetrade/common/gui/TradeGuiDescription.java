@@ -99,7 +99,7 @@ public class TradeGuiDescription extends SyncedGuiDescription {
 
         ScreenNetworking server = ScreenNetworking.of(this, NetworkSide.SERVER);
         server.receive(BUTTON_CLICK_SELECT_QUANTITY, Codec.INT, given -> {
-            int slot = (Integer) given;
+            int slot = given;
             if (this.trade == null) return;
             // Only indices 0-35 of the player inventory can be offered. These are the four rows
             // drawn by buildOwnInventory.
@@ -133,7 +133,7 @@ public class TradeGuiDescription extends SyncedGuiDescription {
             SafeTradePlayerEvents.SHOULD_FIRE_SWITCH_MENU_EVENT = true;
         });
         server.receive(BUTTON_CLICK_SELECT_POKE, Codec.INT, given -> {
-            int slot = (Integer) given;
+            int slot = given;
             if (this.trade == null) return;
             // Party indices run 0-5. An empty party slot is ignored.
             if (slot < 0 || slot >= 6) return;
@@ -158,17 +158,15 @@ public class TradeGuiDescription extends SyncedGuiDescription {
 
         ScreenNetworking client = ScreenNetworking.of(this, NetworkSide.CLIENT);
         client.receive(UPDATE_OWN_OFFER_MESSAGE, PlayerOffer.CODEC, given -> {
-            PlayerOffer offer = (PlayerOffer) given;
             // The whole offer is replaced, never merged. The sprites, button and layout are then
             // refreshed from it.
-            this.ownOffer = offer;
+            this.ownOffer = given;
             this.updateConfirmationDisplay();
             getRootPanel().validate(this);
         });
 
         client.receive(UPDATE_OTHER_OFFER_MESSAGE, PlayerOffer.CODEC, given -> {
-            PlayerOffer offer = (PlayerOffer) given;
-            this.otherPlayerOffer = offer;
+            this.otherPlayerOffer = given;
             this.updateConfirmationDisplay();
             // The other side's slots read from otherOfferContainer, so it has to be rebuilt before
             // validating.
