@@ -138,8 +138,7 @@ public class PickQuantityGuiDescription extends SyncedGuiDescription {
             {
                 setSpacing(8);
                 add(buttonSub);
-                // Slot index 0 here must stay equal to PREVIEW_SLOT.
-                WCustomItemSlot slot = new WCustomItemSlot(itemContainer, 0, 1, 1, true);
+                WCustomItemSlot slot = new WCustomItemSlot(itemContainer, PREVIEW_SLOT, 1, 1, true);
                 // Not modifiable, so the count can only change through the -/+ buttons.
                 slot.setModifiable(false);
                 if (world.field_9236) {

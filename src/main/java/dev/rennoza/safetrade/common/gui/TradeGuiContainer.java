@@ -6,7 +6,6 @@ public class TradeGuiContainer extends class_1277 {
     public static final int PLAYER_INVENTORY_SIZE = 36;
 
     public TradeGuiContainer() {
-        // Size 36 matches PLAYER_INVENTORY_SIZE; change both together.
-        super(36);
+        super(PLAYER_INVENTORY_SIZE);
     }
 }
