@@ -137,9 +137,9 @@ public class TradeGuiDescription extends SyncedGuiDescription {
             if (this.trade == null) return;
             // Party indices run 0-5. An empty party slot is ignored.
             if (slot < 0 || slot >= 6) return;
-            PlayerPartyStore playerData = Cobblemon.INSTANCE.getStorage()
+            PlayerPartyStore party = Cobblemon.INSTANCE.getStorage()
                     .getParty(this.player.method_5667(), this.player.method_56673());
-            Pokemon poke = playerData.get(slot);
+            Pokemon poke = party.get(slot);
             if (poke != null) {
                 this.trade.onUpdatePokemon(this.player.method_5667(), poke.getUuid());
             }

@@ -181,8 +181,7 @@ public class CommonUtil {
      * A new display item is built on every call.
      */
     public static class_2568 buildPokemonHover(Pokemon pokemon) {
-        var item = buildPokemonDisplay(pokemon);
-        return new class_2568(class_2568.class_5247.field_24343, new class_2568.class_5249(item));
+        return new class_2568(class_2568.class_5247.field_24343, new class_2568.class_5249(buildPokemonDisplay(pokemon)));
     }
 
 }
